@@ -1,7 +1,4 @@
-/*
- * Serves the identify page and its widget through the Grails GSP engine, with the precompiled views of
- * gsp/views.properties, the g:, sitemesh: and r: tag libraries and identify.groovy as the config.
- */
+/* Serves the identify views through the Grails GSP engine, with identify.groovy as the config. */
 import javax.servlet.http.HttpServlet
 import javax.servlet.http.HttpServletRequest
 import javax.servlet.http.HttpServletResponse
